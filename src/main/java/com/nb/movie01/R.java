@@ -1,0 +1,144 @@
+package com.nb.movie01;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int arrow=0x7f020000;
+        public static final int arrow2=0x7f020001;
+        public static final int arrow3=0x7f020002;
+        public static final int bg=0x7f020003;
+        public static final int c1=0x7f020004;
+        public static final int c2=0x7f020005;
+        public static final int c3=0x7f020006;
+        public static final int c4=0x7f020007;
+        public static final int d1=0x7f020008;
+        public static final int d2=0x7f020009;
+        public static final int d3=0x7f02000a;
+        public static final int d4=0x7f02000b;
+        public static final int eye=0x7f02000c;
+        public static final int gc1=0x7f02000d;
+        public static final int gc2=0x7f02000e;
+        public static final int gc3=0x7f02000f;
+        public static final int gc4=0x7f020010;
+        public static final int gs01=0x7f020011;
+        public static final int gs02=0x7f020012;
+        public static final int gs03=0x7f020013;
+        public static final int gs04=0x7f020014;
+        public static final int gs05=0x7f020015;
+        public static final int gs06=0x7f020016;
+        public static final int gs07=0x7f020017;
+        public static final int gs08=0x7f020018;
+        public static final int gs09=0x7f020019;
+        public static final int gs10=0x7f02001a;
+        public static final int gs11=0x7f02001b;
+        public static final int gs12=0x7f02001c;
+        public static final int gs13=0x7f02001d;
+        public static final int gs14=0x7f02001e;
+        public static final int gs15=0x7f02001f;
+        public static final int gs16=0x7f020020;
+        public static final int gs17=0x7f020021;
+        public static final int gs18=0x7f020022;
+        public static final int gs19=0x7f020023;
+        public static final int gs20=0x7f020024;
+        public static final int gs21=0x7f020025;
+        public static final int gs22=0x7f020026;
+        public static final int gs23=0x7f020027;
+        public static final int gs24=0x7f020028;
+        public static final int gs25=0x7f020029;
+        public static final int gs26=0x7f02002a;
+        public static final int gs27=0x7f02002b;
+        public static final int gs28=0x7f02002c;
+        public static final int gs29=0x7f02002d;
+        public static final int gs30=0x7f02002e;
+        public static final int icon=0x7f02002f;
+        public static final int music_0=0x7f020030;
+        public static final int music_1=0x7f020031;
+        public static final int on=0x7f020032;
+        public static final int p01=0x7f020033;
+        public static final int p02=0x7f020034;
+        public static final int p03=0x7f020035;
+        public static final int p04=0x7f020036;
+        public static final int p05=0x7f020037;
+        public static final int p06=0x7f020038;
+        public static final int p07=0x7f020039;
+        public static final int p08=0x7f02003a;
+        public static final int p09=0x7f02003b;
+        public static final int p10=0x7f02003c;
+        public static final int p11=0x7f02003d;
+        public static final int p12=0x7f02003e;
+        public static final int p13=0x7f02003f;
+        public static final int p14=0x7f020040;
+        public static final int p15=0x7f020041;
+        public static final int p16=0x7f020042;
+        public static final int p17=0x7f020043;
+        public static final int p18=0x7f020044;
+        public static final int p19=0x7f020045;
+        public static final int p20=0x7f020046;
+        public static final int p21=0x7f020047;
+        public static final int p22=0x7f020048;
+        public static final int p23=0x7f020049;
+        public static final int p24=0x7f02004a;
+        public static final int p25=0x7f02004b;
+        public static final int p26=0x7f02004c;
+        public static final int p27=0x7f02004d;
+        public static final int p28=0x7f02004e;
+        public static final int p29=0x7f02004f;
+        public static final int p30=0x7f020050;
+        public static final int s01=0x7f020051;
+        public static final int s02=0x7f020052;
+        public static final int s03=0x7f020053;
+        public static final int s04=0x7f020054;
+        public static final int s05=0x7f020055;
+        public static final int s06=0x7f020056;
+        public static final int s07=0x7f020057;
+        public static final int s08=0x7f020058;
+        public static final int s09=0x7f020059;
+        public static final int s10=0x7f02005a;
+        public static final int s11=0x7f02005b;
+        public static final int s12=0x7f02005c;
+        public static final int s13=0x7f02005d;
+        public static final int s14=0x7f02005e;
+        public static final int s15=0x7f02005f;
+        public static final int s16=0x7f020060;
+        public static final int s17=0x7f020061;
+        public static final int s18=0x7f020062;
+        public static final int s19=0x7f020063;
+        public static final int s20=0x7f020064;
+        public static final int s21=0x7f020065;
+        public static final int s22=0x7f020066;
+        public static final int s23=0x7f020067;
+        public static final int s24=0x7f020068;
+        public static final int s25=0x7f020069;
+        public static final int s26=0x7f02006a;
+        public static final int s27=0x7f02006b;
+        public static final int s28=0x7f02006c;
+        public static final int s29=0x7f02006d;
+        public static final int s30=0x7f02006e;
+        public static final int splash=0x7f02006f;
+        public static final int star=0x7f020070;
+        public static final int star_g=0x7f020071;
+        public static final int stars=0x7f020072;
+        public static final int text_1=0x7f020073;
+        public static final int text_2=0x7f020074;
+        public static final int title=0x7f020075;
+        public static final int title2=0x7f020076;
+        public static final int title3=0x7f020077;
+        public static final int view=0x7f020078;
+    }
+    public static final class layout {
+        public static final int main=0x7f030000;
+    }
+    public static final class raw {
+        public static final int button=0x7f040000;
+        public static final int click=0x7f040001;
+        public static final int particle1=0x7f040002;
+        public static final int particle2=0x7f040003;
+        public static final int particle3=0x7f040004;
+        public static final int particle7=0x7f040005;
+    }
+    public static final class string {
+        public static final int app_name=0x7f050000;
+        public static final int hello=0x7f050001;
+    }
+}
