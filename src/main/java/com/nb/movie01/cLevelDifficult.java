@@ -57,12 +57,12 @@ public class cLevelDifficult extends Scene
 			if (cGame.s_PlayState[cLevelSelected.s_currentIndex] < i) 
 			{
 				// Adding i to the first id assumes the four drawables have consecutive resource
-				// ids; the same holds for difflevel1 and sk1.
-				_all_selectSprite[i] = new selectSprite(Texture2D.makePNG(R.drawable.difflevelhui1+i),i);
+				// ids; the same holds for c1 and d1.
+				_all_selectSprite[i] = new selectSprite(Texture2D.makePNG(R.drawable.gc1+i),i);
 			}
 			else
 			{
-				_all_selectSprite[i] = new selectSprite(Texture2D.makePNG(R.drawable.difflevel1+i),i);
+				_all_selectSprite[i] = new selectSprite(Texture2D.makePNG(R.drawable.c1+i),i);
 			}
 			
 
@@ -73,7 +73,7 @@ public class cLevelDifficult extends Scene
 				cGame.s_screenSize.height/2.0f + _all_selectSprite[i].getHeight()/6.0f);
 			addChild(_all_selectSprite[i]);
 			
-			_sprit_diff_text[i] = new textSprite(Texture2D.makePNG(R.drawable.sk1+i),i);
+			_sprit_diff_text[i] = new textSprite(Texture2D.makePNG(R.drawable.d1+i),i);
 			_sprit_diff_text[i].setVisible(false);
 			addChild(_sprit_diff_text[i]);
 		}

@@ -123,7 +123,7 @@ public class cLogo extends Scene
 					label_press_5.runAction((Action) repeat.copy().autoRelease());
 					
 					// Preloads textures off the main path. Needs at least 30 play states and 30
-					// consecutive ids for img_0 and preview_0; a state of -1 picks the preview.
+					// consecutive ids for s01 and gs01; a state of -1 picks the locked gs one.
 					new Thread()
 					{
 						public void run() 
@@ -132,11 +132,11 @@ public class cLogo extends Scene
 							{
 								if (cGame.s_PlayState[i] != -1) 
 								{
-									Texture2D.makeJPG(R.drawable.img_0+i).loadTexture();
+									Texture2D.makeJPG(R.drawable.s01+i).loadTexture();
 								}
 								else
 								{
-									Texture2D.makeJPG(R.drawable.preview_0+i).loadTexture();
+									Texture2D.makeJPG(R.drawable.gs01+i).loadTexture();
 								}
 							}
 							
