@@ -3,6 +3,7 @@ package com.nb.movie01;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -10,10 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.wiyun.engine.sound.AudioManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -76,6 +80,17 @@ class GameDriver {
 	static void answer(int button) {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The engine's SoundPool, which the stand-in keeps to itself. */
+	static SoundPool soundPool() {
+		try {
+			Field field = AudioManager.class.getDeclaredField("soundPool");
+			field.setAccessible(true);
+			return (SoundPool) field.get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	void close() {

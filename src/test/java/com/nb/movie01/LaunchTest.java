@@ -57,6 +57,8 @@ public class LaunchTest {
 			if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(intent.getAction())) {
 				shortcuts++;
 				assertEquals(app.getString(R.string.app_name), intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+				Intent.ShortcutIconResource icon = intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+				assertEquals(app.getResources().getResourceName(R.drawable.icon), icon.resourceName);
 			}
 		}
 		assertEquals(1, shortcuts);
