@@ -96,10 +96,6 @@ public class Node extends BaseWYObject {
         return scaleX;
     }
 
-    public float getScaleY() {
-        return scaleY;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
@@ -136,10 +132,6 @@ public class Node extends BaseWYObject {
 
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     /** The back key always goes to the running scene here, so this changes nothing. */
