@@ -243,12 +243,12 @@ public class cLevelSelected extends Scene {
 		targetRect.bottom = bm.getHeight();		
 		int deltaw = width - targetRect.right;
 		int deltah = height - targetRect.bottom;		
-		// Scaling happens only when the target is larger on some axis. The scale is based on the
-		// axis with the bigger shortfall. For example, 100x50 into 200x200 gives deltah 150 >
-		// deltaw 100, so scale = 4, the rect becomes 400x200, and deltaw becomes -200.
+		// Scaling happens only when the target is larger on some axis. The scale is the larger of
+		// the two axis ratios, so the rect covers the target. For example, 100x50 into 200x200
+		// gives height ratio 4 > width ratio 2, so the rect becomes 400x200, and deltaw becomes -200.
 		if (deltaw > 0 || deltah > 0) {
 			float scale;
-			if (deltaw > deltah) {
+			if ((float)width/ (float)targetRect.right > (float)height/(float)targetRect.bottom) {
 				scale = (float)width/ (float)targetRect.right;
 			} else {
 				scale = (float)height/(float)targetRect.bottom;
@@ -480,6 +480,7 @@ public class cLevelSelected extends Scene {
 					mLast = loc;
 					_bClick = false;
 					s_bBeMove = true;
+					s_bBeFlip = true;
 					float dest_x = cGame.s_screenSize.width;
 					IntervalAction move = (IntervalAction)MoveBy.make(0.5f,dest_x,0).autoRelease();
 	           		EaseBackOut EaseMove = (EaseBackOut)EaseBackOut.make(move).autoRelease();
@@ -773,6 +774,11 @@ public class cLevelSelected extends Scene {
     	
     	public void exitShow()
     	{
+    		// A second call while shrinking (back after a tap) would rerun the reverse and its
+    		// stop callback on the already removed sprite.
+    		if (_bExiting)
+    			return;
+    		_bExiting = true;
         	spawn_revert.setCallback(new Action.Callback(){        						
 				@Override
 				public void onUpdate(int step, float progress) {}
@@ -788,7 +794,6 @@ public class cLevelSelected extends Scene {
 					
         			cGame.s_level_selected.removeChild(_currentPicSprite, true);
         			_currentPicSprite.setEnabled(false);
-        			_currentPicSprite.autoRelease();
         			_currentPicSprite = null;
         			s_bshowPic = false;
         			spawn_revert.autoRelease();
