@@ -101,7 +101,7 @@ public class cLevel extends Scene
 					@Override
 					public void onClick(DialogInterface dialog, int which)
 					{
-						cGame.setGameState(100);
+						cGame.setGameState(STATE.GAME_STATE_LEVEL_SELECTED);
 					}
 				}).show(); 
 			}
@@ -489,7 +489,7 @@ public class cLevel extends Scene
 					{
 						if (_adTex == null)
 						{
-							cGame.setGameState(100);
+							cGame.setGameState(STATE.GAME_STATE_LEVEL_SELECTED);
 							return true;
 						}
 					}
@@ -503,7 +503,7 @@ public class cLevel extends Scene
 						}
 						else 
 						{
-							cGame.setGameState(100);
+							cGame.setGameState(STATE.GAME_STATE_LEVEL_SELECTED);
 							TextureManager.getInstance().removeTexture(_adTex, true);
 						}
 					}

@@ -378,7 +378,7 @@ public class cLevelDifficult extends Scene
 						{
 							// Runs after the last button has left, so the next state starts once
 							// everything is off screen.
-							cGame.setGameState(200);	
+							cGame.setGameState(STATE.GAME_STATE_LEVEL);	
 						}
 						
 						@Override
@@ -473,7 +473,7 @@ public class cLevelDifficult extends Scene
 				@Override
 				public void run() 
 				{
-					cGame.setGameState(100);	
+					cGame.setGameState(STATE.GAME_STATE_LEVEL_SELECTED);	
 				}
 			});
 		

@@ -553,13 +553,13 @@ public class cLevelSelected extends Scene {
 						}
 						else
 						{
-							cGame.setGameState(110);
+							cGame.setGameState(STATE.GAME_STATE_LEVEL_DIFF_SELECTED);
 						}						
 						
 					}
 					else
 					{
-						cGame.setGameState(110);
+						cGame.setGameState(STATE.GAME_STATE_LEVEL_DIFF_SELECTED);
 					}
 				}				
 			}

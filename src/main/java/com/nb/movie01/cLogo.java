@@ -175,7 +175,7 @@ public class cLogo extends Scene
 			
 	
 			
-			cGame.setGameState(100);
+			cGame.setGameState(STATE.GAME_STATE_LEVEL_SELECTED);
 			
 			
 			
