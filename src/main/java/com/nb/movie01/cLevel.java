@@ -127,9 +127,7 @@ public class cLevel extends Scene
 		// 480×800 screen with 3×4 tiles, slot 4 is at (160, 600).
 		if (s_all_pos == null)
 		{
-			int arrLen = s_tile_col * s_tile_row;
-			int arrPos = 2;
-			s_all_pos = new int[arrLen][arrPos];
+			s_all_pos = new int[s_tile_col * s_tile_row][2];
 			for (int i = 0; i < s_all_pos.length; i++)
 			{
 				s_all_pos[i][0] = s_tile_width * (i % s_tile_col);

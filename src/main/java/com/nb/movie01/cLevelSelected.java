@@ -747,7 +747,7 @@ public class cLevelSelected extends Scene {
             
             // Neither spawn is released here. Each is released in its own stop callback after it
             // has run.
-            spawn = (Spawn)Spawn.make(scale,move);
+            spawn = Spawn.make(scale,move);
             spawn_revert = (Spawn)spawn.reverse();
             
             // auto release this sprite.
