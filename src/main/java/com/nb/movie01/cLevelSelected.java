@@ -374,12 +374,12 @@ public class cLevelSelected extends Scene {
 						Sequence seq_2 = (Sequence)Sequence.make(delay_2, action_2).autoRelease();
 						sprite_star[2].runAction(seq_2);
 						
-						DelayTime delay_3  = (DelayTime)DelayTime.make(2.3999999f).autoRelease();
+						DelayTime delay_3  = (DelayTime)DelayTime.make(2.4f).autoRelease();
 						IntervalAction action_3 = (IntervalAction)FadeIn.make(0.5f).autoRelease();
 						Sequence seq_3 = (Sequence)Sequence.make(delay_3, action_3).autoRelease();
 						sprite_star[3].runAction(seq_3);
 						
-						DelayTime delay_4  = (DelayTime)DelayTime.make(2.6999998f).autoRelease();
+						DelayTime delay_4  = (DelayTime)DelayTime.make(2.7f).autoRelease();
 						IntervalAction action_4 = (IntervalAction)FadeIn.make(0.5f).autoRelease();
 						Sequence seq_4 = (Sequence)Sequence.make(delay_4, action_4).autoRelease();
 						sprite_star[0].runAction(seq_4);
