@@ -579,13 +579,13 @@ public class cLevel extends Scene
 			{
 
 				@Override
-				public void onStart(int arg0)
+				public void onStart(int actionHash)
 				{
 					s_bMoving = true;
 				}
 
 				@Override
-				public void onStop(int arg0)
+				public void onStop(int actionHash)
 				{
 					s_bMoving = false;
 					int set = _pos;
@@ -595,7 +595,7 @@ public class cLevel extends Scene
 				}
 
 				@Override
-				public void onUpdate(int arg0, float arg1)
+				public void onUpdate(int actionHash, float progress)
 				{
 					
 				}
@@ -639,19 +639,19 @@ public class cLevel extends Scene
 									{
 					
 										@Override
-										public void onStart(int arg0)
+										public void onStart(int actionHash)
 										{
 											
 										}
 					
 										@Override
-										public void onStop(int arg0)
+										public void onStop(int actionHash)
 										{
 											_colorLayer.setVisible(false);
 										}
 					
 										@Override
-										public void onUpdate(int arg0, float arg1)
+										public void onUpdate(int actionHash, float progress)
 										{
 											
 										}

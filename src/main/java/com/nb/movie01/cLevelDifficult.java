@@ -109,7 +109,7 @@ public class cLevelDifficult extends Scene
 		{
 			
 			@Override
-			public void onUpdate(int actionHash, float time) 
+			public void onUpdate(int actionHash, float progress) 
 			{
 			}
 			
@@ -146,7 +146,7 @@ public class cLevelDifficult extends Scene
 		{
 			
 			@Override
-			public void onUpdate(int actionHash, float time) 
+			public void onUpdate(int actionHash, float progress) 
 			{
 			}
 			
@@ -331,7 +331,7 @@ public class cLevelDifficult extends Scene
 					{
 						
 						@Override
-						public void onUpdate(int actionHash, float time) 
+						public void onUpdate(int actionHash, float progress) 
 						{
 						}
 						
@@ -369,7 +369,7 @@ public class cLevelDifficult extends Scene
 					{
 						
 						@Override
-						public void onUpdate(int actionHash, float time) 
+						public void onUpdate(int actionHash, float progress) 
 						{
 						}
 						

@@ -385,11 +385,11 @@ public class cLevelSelected extends Scene {
 						sprite_star[0].runAction(seq_4);
 						seq_4.setCallback(new Action.Callback(){
 							@Override
-							public void onUpdate(int step, float progress) {}
+							public void onUpdate(int actionHash, float progress) {}
 							@Override
-							public void onStart(int step) {}
+							public void onStart(int actionHash) {}
 							@Override
-							public void onStop(int step) {
+							public void onStop(int actionHash) {
 								s_doStarEffect = false;
 							}
 				        });
@@ -406,11 +406,11 @@ public class cLevelSelected extends Scene {
 						sprite_star[cGame.s_PlayState[_index] - 1].runAction(seq_0);
 						seq_0.setCallback(new Action.Callback(){
 							@Override
-							public void onUpdate(int step, float progress) {}
+							public void onUpdate(int actionHash, float progress) {}
 							@Override
-							public void onStart(int step) {}
+							public void onStart(int actionHash) {}
 							@Override
-							public void onStop(int step) {
+							public void onStop(int actionHash) {
 								s_doStarEffect = false;
 							}
 				        });					
@@ -460,13 +460,13 @@ public class cLevelSelected extends Scene {
 	    				if (i == 0) {
 	    					action.setCallback(new Action.Callback(){        						
 	    						@Override
-	    						public void onUpdate(int step, float progress) {}
+	    						public void onUpdate(int actionHash, float progress) {}
 	    						@Override
-	    						public void onStart(int step) {  
+	    						public void onStart(int actionHash) {  
 	    							s_bBeMove = true;
 	    						}
 	    						@Override
-	    						public void onStop(int step) {    							
+	    						public void onStop(int actionHash) {    							
 	    							s_bBeMove = false;
 	    						}
 	    			        });
@@ -492,13 +492,13 @@ public class cLevelSelected extends Scene {
 	    				if (i == 0) {
 	    					action.setCallback(new Action.Callback(){        						
 	    						@Override
-	    						public void onUpdate(int step, float progress) {}
+	    						public void onUpdate(int actionHash, float progress) {}
 	    						@Override
-	    						public void onStart(int step) {    							
+	    						public void onStart(int actionHash) {    							
 	    							s_bBeMove = true;
 	    						}
 	    						@Override
-	    						public void onStop(int step) {    							
+	    						public void onStop(int actionHash) {    							
 	    							s_bBeMove = false;
 	    						}
 	    			        });
@@ -642,11 +642,11 @@ public class cLevelSelected extends Scene {
         					if (i == 0) {
         						action.setCallback(new Action.Callback(){        																
         							@Override
-        							public void onUpdate(int step, float progress) {}
+        							public void onUpdate(int actionHash, float progress) {}
         							@Override
-        							public void onStart(int step) {   s_bBeMove = true;}
+        							public void onStart(int actionHash) {   s_bBeMove = true;}
         							@Override
-        							public void onStop(int step) {   	s_bBeMove = false;}
+        							public void onStop(int actionHash) {   	s_bBeMove = false;}
         				        });
         					}
         					
@@ -758,11 +758,11 @@ public class cLevelSelected extends Scene {
     	{
     		spawn.setCallback(new Action.Callback(){        						
 				@Override
-				public void onUpdate(int step, float progress) {}
+				public void onUpdate(int actionHash, float progress) {}
 				@Override
-				public void onStart(int step) {}
+				public void onStart(int actionHash) {}
 				@Override
-				public void onStop(int step) {    							
+				public void onStop(int actionHash) {    							
 					// Touch is enabled only after the grow animation stops, so a tap cannot start
 					// the exit mid-animation.
 					_currentPicSprite.setTouchEnabled(true);
@@ -781,16 +781,16 @@ public class cLevelSelected extends Scene {
     		_bExiting = true;
         	spawn_revert.setCallback(new Action.Callback(){        						
 				@Override
-				public void onUpdate(int step, float progress) {}
+				public void onUpdate(int actionHash, float progress) {}
 				@Override
-				public void onStart(int step) {
+				public void onStart(int actionHash) {
 					// Touch is disabled as the exit starts, so further taps don't rerun exitShow
 					// while shrinking.
 					setTouchEnabled(false);
 					_bExiting = true;
 				}
 				@Override
-				public void onStop(int step) {					
+				public void onStop(int actionHash) {					
 					
         			cGame.s_level_selected.removeChild(_currentPicSprite, true);
         			_currentPicSprite.setEnabled(false);

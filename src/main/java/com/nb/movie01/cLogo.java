@@ -153,7 +153,7 @@ public class cLogo extends Scene
 				{
 				}
 				@Override
-				public void onUpdate(int arg0, float arg1)
+				public void onUpdate(int actionHash, float progress)
 				{
 				}
 				

@@ -10,7 +10,7 @@ public abstract class Action extends BaseWYObject {
     public interface Callback {
         void onStart(int actionHash);
 
-        void onUpdate(int actionHash, float t);
+        void onUpdate(int actionHash, float progress);
 
         void onStop(int actionHash);
     }
