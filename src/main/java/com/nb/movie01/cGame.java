@@ -133,12 +133,12 @@ public class cGame implements STATE{
 	}
 
 
-	public void update(int stateState) {
+	public void update(int phase) {
 
 		switch (s_gameState) {
 
 		case GAME_STATE_LOGO:
-			if( stateState == GSS_INIT ){
+			if( phase == GSS_INIT ){
 				s_logo = new cLogo();
 				s_logo.startLogo();
 			}
@@ -146,31 +146,31 @@ public class cGame implements STATE{
 			break;
 
 		case GAME_STATE_LEVEL_SELECTED:
-			if( stateState == GSS_INIT ){
+			if( phase == GSS_INIT ){
 				s_level_selected = new cLevelSelected();
 				s_level_selected.startSelectLevel();
 				cAirAd.getInstance().showAD(0);
-			}else if( stateState == GSS_UPDATE ){
+			}else if( phase == GSS_UPDATE ){
 				s_level_selected.update();
 			}
 			break;
 
 		case GAME_STATE_EXIT:
-			if( stateState == GSS_INIT ){
+			if( phase == GSS_INIT ){
 				cExit exit = new cExit();
 				exit.startExit();
 				cAirAd.getInstance().hideAD();
 			}
 			break;
 		case GAME_STATE_LEVEL_DIFF_SELECTED:
-			if( stateState == GSS_INIT ){
+			if( phase == GSS_INIT ){
 				s_level_diff_selected = new cLevelDifficult();
 				s_level_diff_selected.startDifficult();
 				cAirAd.getInstance().hideAD();
 			}
 			break;
 		case GAME_STATE_LEVEL:
-			if( stateState == GSS_INIT ){
+			if( phase == GSS_INIT ){
 				// Frees the previous puzzle image before loading the next, so only one is held.
 				if( s_currentTex != null ){
 					TextureManager.getInstance().removeTexture(s_currentTex, false);
@@ -182,7 +182,7 @@ public class cGame implements STATE{
 				s_level = new cLevel( );
 				s_level.startLevel();
 				cAirAd.getInstance().hideAD();
-			}else if( stateState == GSS_UPDATE ){
+			}else if( phase == GSS_UPDATE ){
 				s_level.updateLevel();
 			}
 			break;

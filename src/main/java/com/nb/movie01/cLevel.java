@@ -574,8 +574,8 @@ public class cLevel extends Scene
 		public void doMove(int pos)
 		{
 			IntervalAction move = (IntervalAction) MoveTo.make(0.1f, getPositionX(), getPositionY(), s_all_pos[pos][0], s_all_pos[pos][1]).autoRelease();
-			EaseSineInOut EaseMove = (EaseSineInOut)EaseSineInOut.make(move).autoRelease();
-			EaseMove.setCallback(new Action.Callback()
+			EaseSineInOut easeMove = (EaseSineInOut)EaseSineInOut.make(move).autoRelease();
+			easeMove.setCallback(new Action.Callback()
 			{
 
 				@Override
@@ -588,9 +588,9 @@ public class cLevel extends Scene
 				public void onStop(int actionHash)
 				{
 					s_bMoving = false;
-					int set = _pos;
+					int oldPos = _pos;
 					_pos = s_spaceTile_pos;
-					s_spaceTile_pos = set;
+					s_spaceTile_pos = oldPos;
 					cPlaySound.playSFXSound(R.raw.click);
 				}
 
@@ -601,7 +601,7 @@ public class cLevel extends Scene
 				}
 				
 			});
-			runAction(EaseMove);
+			runAction(easeMove);
 		}
 	}
 	class ViewButton extends Sprite

@@ -448,12 +448,12 @@ public class cLevelSelected extends Scene {
 					_bClick = false;
 					float dest_x = -cGame.s_screenSize.width;
 					IntervalAction move = (IntervalAction)MoveBy.make(0.5f,dest_x,0).autoRelease();
-	           		EaseBackOut EaseMove = (EaseBackOut)EaseBackOut.make(move).autoRelease();
+	           		EaseBackOut easeMove = (EaseBackOut)EaseBackOut.make(move).autoRelease();
 	           		s_currentPage++;
 	           		
 	           		for (int i = 0; i < cGame.s_countPic; i++) {       										
 	    				// Each thumbnail runs its own copy of the eased move.
-	    				EaseBackOut action = (EaseBackOut)EaseMove.copy().autoRelease();
+	    				EaseBackOut action = (EaseBackOut)easeMove.copy().autoRelease();
 	    				_all_picThumbSprites[i].runAction(action);
 	    				// All copies share one duration, so a callback on thumbnail 0 alone is
 	    				// enough to clear s_bBeMove once the slide ends.
@@ -483,11 +483,11 @@ public class cLevelSelected extends Scene {
 					s_bBeFlip = true;
 					float dest_x = cGame.s_screenSize.width;
 					IntervalAction move = (IntervalAction)MoveBy.make(0.5f,dest_x,0).autoRelease();
-	           		EaseBackOut EaseMove = (EaseBackOut)EaseBackOut.make(move).autoRelease();
+	           		EaseBackOut easeMove = (EaseBackOut)EaseBackOut.make(move).autoRelease();
 	           		s_currentPage--;
 	           		
 	           		for (int i = 0; i < cGame.s_countPic; i++) {       										
-	    				EaseBackOut action = (EaseBackOut)EaseMove.copy().autoRelease();
+	    				EaseBackOut action = (EaseBackOut)easeMove.copy().autoRelease();
 	    				_all_picThumbSprites[i].runAction(action);
 	    				if (i == 0) {
 	    					action.setCallback(new Action.Callback(){        						
@@ -627,7 +627,7 @@ public class cLevelSelected extends Scene {
 
             		float dest_x = _button_id == BUTTON_ID_NEXT_PAGE ? -cGame.s_screenSize.width:cGame.s_screenSize.width;
                		IntervalAction move = (IntervalAction)MoveBy.make(0.5f,dest_x,0).autoRelease();
-               		EaseBackOut EaseMove = (EaseBackOut)EaseBackOut.make(move).autoRelease();
+               		EaseBackOut easeMove = (EaseBackOut)EaseBackOut.make(move).autoRelease();
                		
                			if (_button_id == BUTTON_ID_NEXT_PAGE) {
             				s_currentPage++;
@@ -636,7 +636,7 @@ public class cLevelSelected extends Scene {
             			}
             			
             			for (int i = 0; i < cGame.s_countPic; i++) {    
-        					EaseBackOut action = (EaseBackOut)EaseMove.copy().autoRelease();
+        					EaseBackOut action = (EaseBackOut)easeMove.copy().autoRelease();
         					_all_picThumbSprites[i].runAction(action);
         					
         					if (i == 0) {
