@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 15 and 17 to 19: progress, the ad banner, the particle helper and the video call. */
+/** Progress, the ad banner, the particle helper and the video call. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServicesTest {
 

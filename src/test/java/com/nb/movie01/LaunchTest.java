@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: launch, splash, and a tap into level select. Also the README's start command. */
+/** Launch, splash, and a tap into level select. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

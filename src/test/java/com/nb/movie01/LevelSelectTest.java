@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 3 to 8: the level select screen (state 100). */
+/** The level select screen (state 100). */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
 	GameDriver game;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the points wall in the paying modes 10 and 20. */
+/** The points wall in the paying modes 10 and 20. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsWallTest {
 	GameDriver game;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 9 to 14: the difficulty picker (state 110) and the puzzle (state 200). */
+/** The difficulty picker (state 110) and the puzzle (state 200). */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
 	static final float[] BUTTON_X = { 115, 305, 495, 685 };
